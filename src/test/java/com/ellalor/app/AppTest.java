@@ -1,7 +1,6 @@
 package com.ellalor.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
